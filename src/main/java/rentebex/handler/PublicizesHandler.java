@@ -72,12 +72,15 @@ public class PublicizesHandler {
     }
 
     public void showAd(final String adPos) {
+        showZAd(adPos, "ad");
     }
 
     public void showVideoAd(final String adPos) {
+        showZAd(adPos, "video");
     }
 
     public void showBannerAd(final String adPos) {
+        showZAd(adPos, "banner");
     }
 
     public void closeBannerAd() {

@@ -1,0 +1,37 @@
+package rentebex.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import rentebex.baseframe.kengsdk.R;
+import rentebex.utils.SharedObject;
+import rentebex.utils.Utils;
+
+/**
+ * 实名认证页：姓名与身份证号，通过后进入游戏页（KENG_GAME_ACTIVITY）
+ */
+public class AuthenticationActivity extends KengBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rentebex_authentication);
+        hideBottomUIMenu();
+        final EditText name = findViewById(R.id.auth_name);
+        final EditText idCard = findViewById(R.id.auth_id);
+        findViewById(R.id.auth_confirm).setOnClickListener(v -> {
+            String n = name.getText().toString().trim();
+            String id = idCard.getText().toString().trim();
+            // 身份证号：17 位数字加一位数字或 X
+            if (n.isEmpty() || !id.matches("\\d{17}[\\dX]")) {
+                Utils.showLongToast("请输入正确的姓名和身份证号");
+                return;
+            }
+            SharedObject.updateKey("k_auth_name", n);
+            SharedObject.updateKey("k_auth_id", id);
+            startActivity(new Intent().setClassName(this, Utils.getMetaDataKey("KENG_GAME_ACTIVITY")));
+            finish();
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package rentebex.config;
+
+import org.json.JSONObject;
+
+/**
+ * 广告位参数
+ */
+public class AdParmasConfig {
+    private final JSONObject parmas;
+
+    public AdParmasConfig(JSONObject parmas) {
+        this.parmas = parmas;
+    }
+
+    public String getParmas(String key, String defaultValue) {
+        return parmas.optString(key, defaultValue);
+    }
+}

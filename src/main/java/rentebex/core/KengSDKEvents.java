@@ -1,0 +1,18 @@
+package rentebex.core;
+
+import rentebex.listeners.PayListener;
+
+/**
+ * 游戏注册的回调
+ */
+public class KengSDKEvents {
+    private static PayListener payListener;
+
+    public static void setPayListener(PayListener listener) {
+        payListener = listener;
+    }
+
+    public static PayListener _getPayListener() {
+        return payListener;
+    }
+}

@@ -1,0 +1,7 @@
+package rentebex.modules;
+
+/**
+ * 横幅广告
+ */
+public abstract class BannerAd extends BaseAd {
+}

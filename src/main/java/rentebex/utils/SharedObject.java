@@ -1,0 +1,14 @@
+package rentebex.utils;
+
+import android.content.Context;
+
+/**
+ * 本地存储（SharedPreferences）
+ */
+public class SharedObject {
+    public static final String NAME = "kengsdk";
+
+    public static void updateKey(String key, String value) {
+        Utils.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}

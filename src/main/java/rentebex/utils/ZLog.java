@@ -1,0 +1,30 @@
+package rentebex.utils;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 日志：输出到 logcat，并留在 logs 中供调试菜单查看
+ */
+public class ZLog {
+    private static final String TAG = "KengSDK";
+
+    public static final List<String> logs = new ArrayList<>();
+
+    public static void log(String msg) {
+        Log.i(TAG, msg);
+        logs.add(msg);
+    }
+
+    public static void warring(String msg) {
+        Log.w(TAG, msg);
+        logs.add(msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+        logs.add(msg);
+    }
+}
