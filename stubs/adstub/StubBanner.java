@@ -3,23 +3,21 @@ package adstub;
 import rentebex.modules.BannerAd;
 import rentebex.utils.ZLog;
 
-/**
- * 替身：广告平台的横幅广告，只记日志
- */
+/** Stand-in ad platform's banner: logs. */
 public class StubBanner extends BannerAd {
     @Override
     public void onLoad() {
         loaded = true;
-        ZLog.log("StubBanner 加载");
+        ZLog.log("StubBanner loaded");
     }
 
     @Override
     public void onShow() {
-        ZLog.log("StubBanner 展示");
+        ZLog.log("StubBanner shown");
     }
 
     @Override
     public void onClose() {
-        ZLog.log("StubBanner 关闭");
+        ZLog.log("StubBanner closed");
     }
 }

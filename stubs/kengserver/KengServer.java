@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 替身：SDK 服务器（不可获得）。JDK 自带 HTTP 服务器，只监听本机回环地址：
- * /time 回答服务器时间；/exchange?code= 核对兑换码文件（每行：兑换码 奖励JSON），
- * 有效的兑换码返回奖励并作废，未知或已用过的返回错误。
- * 启动：java -cp target/classes kengserver.KengServer 端口 兑换码文件
+ * Stand-in for the SDK's server, which can't be had: the JDK's HTTP server on loopback. /time
+ * answers the time; /exchange?code= checks the codes file (a line: code reward-JSON): a good code
+ * returns its reward and is used up, an unknown or used one is an error.
+ * Start: java -cp target/classes kengserver.KengServer PORT CODES_FILE
  */
 public class KengServer {
     private final HttpServer server;
@@ -40,7 +40,7 @@ public class KengServer {
             synchronized (codes) {
                 reward = codes.remove(code);
             }
-            reply(ex, reward != null ? "{\"code\":0,\"reward\":" + reward + "}" : "{\"code\":404,\"msg\":\"兑换码无效或已使用\"}");
+            reply(ex, reward != null ? "{\"code\":0,\"reward\":" + reward + "}" : "{\"code\":404,\"msg\":\"invalid or used code\"}");
         });
         server.start();
     }

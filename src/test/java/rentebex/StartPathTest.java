@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import kengserver.KengServer;
 import rentebex.activitys.AuthenticationActivity;
 import rentebex.activitys.StartupPageActivity;
 import rentebex.baseframe.kengsdk.R;
@@ -28,22 +28,20 @@ import rentebex.demo.GameActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    /** The README's start command: splash, real-name page, the example game. */
+    /** The README's start command: splash, start ad, real-name page, the example game. */
     @Test
-    public void startsIntoTheGame() throws Exception {
-        KengServer server = new KengServer(18765, "stubs/codes.txt");
-        try {
-            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            Activity auth = startAuthentication();
-            enter(auth, "张三", "11010519491231002X");
-            Intent game = shadowOf(auth).getNextStartedActivity();
-            assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
-            assertTrue(auth.isFinishing());
-            assertEquals("11010519491231002X", auth.getSharedPreferences("kengsdk", Context.MODE_PRIVATE).getString("k_auth_id", null));
-            Robolectric.buildActivity(GameActivity.class, game).setup();
-        } finally {
-            server.stop();
-        }
+    public void startsIntoTheGame() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(start.isFinishing());
+        Activity auth = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        enter(auth, "张三", "11010519491231002X");
+        Intent game = shadowOf(auth).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertTrue(auth.isFinishing());
+        assertEquals("11010519491231002X", auth.getSharedPreferences("kengsdk", Context.MODE_PRIVATE).getString("k_auth_id", null));
+        Robolectric.buildActivity(GameActivity.class, game).setup();
     }
 
     @Test
@@ -69,14 +67,6 @@ public class StartPathTest {
             assertFalse(auth.isFinishing());
             assertNull(shadowOf(auth).getNextStartedActivity());
         }
-    }
-
-    static Activity startAuthentication() {
-        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(start.isFinishing());
-        Intent next = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(AuthenticationActivity.class, next).setup().get();
     }
 
     static void enter(Activity auth, String name, String id) {

@@ -8,8 +8,8 @@ import cn.m4399.recharge.RechargeOrder;
 import rentebex.utils.ZLog;
 
 /**
- * 替身：计费服务（不可获得）。每次充值都回答未付款：订单不发货，充值失败。
- * 保留 init 收到的监听器，直到 destroy 释放。
+ * Stand-in for the billing service, which can't be had: every recharge answers unpaid (the order
+ * is not delivered, the recharge fails). It keeps the listener from init until destroy.
  */
 public class SingleOperateCenter {
     private static SingleOperateCenter instance;
@@ -35,11 +35,11 @@ public class SingleOperateCenter {
 
     public void recharge(Context context, String money, String productName) {
         listener.notifyDeliverGoods(false, new RechargeOrder(money, productName));
-        listener.onRechargeFinished(false, "未付款");
+        listener.onRechargeFinished(false, "unpaid");
     }
 
     public void destroy() {
         listener = null;
-        ZLog.log("支付中心已释放");
+        ZLog.log("payment centre released");
     }
 }

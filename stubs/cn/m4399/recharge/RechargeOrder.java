@@ -1,8 +1,6 @@
 package cn.m4399.recharge;
 
-/**
- * 替身：计费服务的订单（只含金额与商品名）
- */
+/** Stand-in for the billing service's order: money and product name. */
 public class RechargeOrder {
     private final String money;
     private final String product;
@@ -14,6 +12,6 @@ public class RechargeOrder {
 
     @Override
     public String toString() {
-        return product + "：" + money;
+        return product + ":" + money;
     }
 }

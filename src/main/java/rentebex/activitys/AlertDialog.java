@@ -9,9 +9,6 @@ import android.widget.EditText;
 
 import rentebex.baseframe.kengsdk.R;
 
-/**
- * SDK 自己的对话框：builder 载入布局
- */
 public class AlertDialog extends Dialog {
     public View currentView;
 

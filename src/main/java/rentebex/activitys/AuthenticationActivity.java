@@ -8,9 +8,6 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.utils.SharedObject;
 import rentebex.utils.Utils;
 
-/**
- * 实名认证页：姓名与身份证号，通过后进入游戏页（KENG_GAME_ACTIVITY）
- */
 public class AuthenticationActivity extends KengBaseActivity {
 
     @Override
@@ -23,7 +20,6 @@ public class AuthenticationActivity extends KengBaseActivity {
         findViewById(R.id.auth_confirm).setOnClickListener(v -> {
             String n = name.getText().toString().trim();
             String id = idCard.getText().toString().trim();
-            // 身份证号：17 位数字加一位数字或 X
             if (n.isEmpty() || !id.matches("\\d{17}[\\dX]")) {
                 Utils.showLongToast("请输入正确的姓名和身份证号");
                 return;

@@ -2,9 +2,6 @@ package rentebex.config;
 
 import org.json.JSONObject;
 
-/**
- * 广告位参数
- */
 public class AdParmasConfig {
     private final JSONObject parmas;
 

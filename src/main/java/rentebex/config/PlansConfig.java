@@ -10,9 +10,6 @@ import java.util.Random;
 import rentebex.factorys.PublicizesFactory;
 import rentebex.handler.PublicizesHandler;
 
-/**
- * 广告方案：平台标识 -> 权重
- */
 public class PlansConfig {
     private static final Random random = new Random();
 
@@ -25,16 +22,10 @@ public class PlansConfig {
         }
     }
 
-    /**
-     * 按权重选一个平台，没有可选时为 null
-     */
     public String getWeightAdPlatformKey() {
         return getWeightAdPlatformKey(null);
     }
 
-    /**
-     * 只在已创建该类型广告的平台中按权重选
-     */
     public String getWeightAdPlatformKey(String type) {
         int total = 0;
         for (Map.Entry<String, Integer> item : weights.entrySet()) {

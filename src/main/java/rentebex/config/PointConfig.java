@@ -1,8 +1,5 @@
 package rentebex.config;
 
-/**
- * 广告位：类型、方案与调用次数
- */
 public class PointConfig {
     public PlansConfig plan;
 
@@ -19,9 +16,6 @@ public class PointConfig {
         return type;
     }
 
-    /**
-     * 每次调用计数，每 interval 次可展示一次
-     */
     public boolean canShow(int interval) {
         return ++count % interval == 0;
     }

@@ -4,9 +4,6 @@ import org.json.JSONObject;
 
 import rentebex.utils.Utils;
 
-/**
- * 广告平台类名映射（assets/kengadv2.config）：平台标识 -> init、ad、video、banner 类名
- */
 public class PublicizesConfig {
     private final JSONObject classes;
 
@@ -14,9 +11,6 @@ public class PublicizesConfig {
         classes = Utils.readConfig(fileName);
     }
 
-    /**
-     * 没有映射时为 null
-     */
     public String getZAdClassName(String key, String type) {
         JSONObject platform = classes.optJSONObject(key);
         return platform == null ? null : platform.optString(type, null);

@@ -36,12 +36,12 @@ import rentebex.listeners.PostListener;
 import rentebex.utils.Utils;
 
 /**
- * SDK 入口：游戏在自己的页面中调用 init
+ * SDK entry: the game calls init from its activity.
  */
 public class KengSDK {
     private static KengSDK mKengSDK;
 
-    // 测试悬浮球（仅测试设备）
+    // debug float balls, test devices only
     public static View floatview1;
     public static View floatview2;
 
@@ -78,9 +78,6 @@ public class KengSDK {
         return ball;
     }
 
-    /**
-     * SD 卡根目录有 android.rentebex.debug.test 文件即为测试设备
-     */
     public boolean isPhoneDebug() {
         return new File(Environment.getExternalStorageDirectory(), "android.rentebex.debug.test").exists();
     }
@@ -97,9 +94,7 @@ public class KengSDK {
         return Utils.getConfig().optBoolean("review");
     }
 
-    /**
-     * 允许游戏的时间段（SDK 配置 health：start、end，HH:mm），以及现在是否在其中
-     */
+    // health slot: start and end (HH:mm) from the SDK config
     public void showHealthTipsTimeSlot() {
         JSONObject slot = Utils.getConfig().optJSONObject("health");
         String start = slot.optString("start");
@@ -109,9 +104,6 @@ public class KengSDK {
         DialogHandler.getInstance().showDialog("允许游戏时间", start + "-" + end + (inSlot ? "\n现在可以游戏" : "\n现在不在允许游戏时间内"));
     }
 
-    /**
-     * 文本输入面板：确定把文字交给 getText，关闭回调 onClose
-     */
     public void showInput(String text, int maxLength, final CommonCloseListener closeListener, final EditTextListener textListener) {
         AlertDialog dialog = DialogHandler.getInstance().showEditDialog("输入", "", "确定", "关闭", new DialogListener() {
             @Override
@@ -147,18 +139,11 @@ public class KengSDK {
         PublicizesHandler.getInstance().closeBannerAd();
     }
 
-    /**
-     * 广告位参数，未配置时为 null
-     */
     public AdParmasConfig getAdParamsConfig(String adPos) {
-        JSONObject params = Utils.getConfig().optJSONObject("adParams");
-        JSONObject point = params == null ? null : params.optJSONObject(adPos);
+        JSONObject point = Utils.getConfig().optJSONObject("adParams").optJSONObject(adPos);
         return point == null ? null : new AdParmasConfig(point);
     }
 
-    /**
-     * 兑换码界面：输入的兑换码交给服务器核对
-     */
     public void showExchangeCode(final ExchangeListener listener) {
         DialogHandler.getInstance().showEditDialog("兑换码", "输入兑换码", "兑换", "取消", new DialogListener() {
             @Override

@@ -2,9 +2,6 @@ package rentebex.core;
 
 import rentebex.listeners.PayListener;
 
-/**
- * 游戏注册的回调
- */
 public class KengSDKEvents {
     private static PayListener payListener;
 

@@ -1,8 +1,5 @@
 package rentebex.data;
 
-/**
- * 商品信息
- */
 public class ProductData {
     private final String name;
     private final double price;

@@ -7,9 +7,6 @@ import rentebex.core.KengSDK;
 import rentebex.listeners.PayListener;
 import rentebex.utils.ZLog;
 
-/**
- * 示例游戏页（清单 meta-data KENG_GAME_ACTIVITY）：游戏接入 SDK 只需调用 init
- */
 public class GameActivity extends Activity {
 
     @Override

@@ -9,9 +9,6 @@ import rentebex.modules.FlowAd;
 import rentebex.modules.ZAd;
 import rentebex.utils.ZLog;
 
-/**
- * 按类名创建各平台的广告实例
- */
 public class PublicizesFactory {
     private static Map<String, ZAd> zads = new HashMap<>();
 
@@ -19,9 +16,6 @@ public class PublicizesFactory {
         zads = new HashMap<>();
     }
 
-    /**
-     * 为每个平台创建 type 类型映射的类，并加载
-     */
     public static void initZAd(String[] libs, String type) {
         for (String lib : libs) {
             String className = PublicizesHandler.getInstance().config.getZAdClassName(lib, type);
@@ -42,9 +36,6 @@ public class PublicizesFactory {
         }
     }
 
-    /**
-     * 已创建的实例，没有时为 null
-     */
     public static ZAd getZAdFormClass(String className) {
         return zads.get(className);
     }

@@ -2,9 +2,6 @@ package rentebex.handler;
 
 import rentebex.utils.Utils;
 
-/**
- * 调试菜单中的配置列表，均取自 SDK 配置
- */
 public class DebugHandler {
 
     public static void showAdPointList() {

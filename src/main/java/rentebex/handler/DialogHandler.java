@@ -13,9 +13,6 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.listeners.DialogListener;
 import rentebex.utils.Utils;
 
-/**
- * 通用对话框：提示、输入、日志
- */
 public class DialogHandler {
     private static DialogHandler mDialogHandler;
 

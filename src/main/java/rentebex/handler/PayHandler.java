@@ -13,9 +13,6 @@ import rentebex.modules.BasePay;
 import rentebex.utils.Utils;
 import rentebex.utils.ZLog;
 
-/**
- * 支付：计费点与 SDK 配置中的支付模块（payClass）
- */
 public class PayHandler {
     private static PayHandler mPayHandler;
 
@@ -30,9 +27,6 @@ public class PayHandler {
         return mPayHandler;
     }
 
-    /**
-     * 创建支付模块；游戏页面的生命周期交给它
-     */
     public void init(final Activity game) {
         JSONObject config = Utils.getConfig();
         payCodes = new PayCodesConfig(config.optJSONObject("payCodes"));

@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
-/**
- * 运行时权限申请
- */
 public class PermissionHelper {
     private static final int REQUEST_CODE = 1024;
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -41,9 +38,6 @@ public class PermissionHelper {
         ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
     }
 
-    /**
-     * 本次申请结束（无论是否同意）后继续启动
-     */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         onActivityResult(requestCode, 0, null);
     }

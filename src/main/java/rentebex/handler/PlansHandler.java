@@ -11,9 +11,6 @@ import rentebex.config.PlansConfig;
 import rentebex.config.PointConfig;
 import rentebex.utils.Utils;
 
-/**
- * SDK 配置中的广告部分：needLibs、方案（plans）、广告位（points）
- */
 public class PlansHandler {
     public String[] needLibs;
 

@@ -2,9 +2,6 @@ package rentebex.interfaces;
 
 import android.content.Intent;
 
-/**
- * 游戏页面的生命周期
- */
 public interface ActivityLifeCycle {
     void onResume();
 

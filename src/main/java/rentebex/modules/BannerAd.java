@@ -1,7 +1,4 @@
 package rentebex.modules;
 
-/**
- * 横幅广告
- */
 public abstract class BannerAd extends BaseAd {
 }

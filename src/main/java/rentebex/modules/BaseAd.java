@@ -1,8 +1,5 @@
 package rentebex.modules;
 
-/**
- * 可加载、展示、关闭的广告
- */
 public abstract class BaseAd implements ZAd {
     protected boolean loaded;
 

@@ -1,8 +1,5 @@
 package rentebex.modules;
 
-/**
- * 一条原生广告
- */
 public interface FlowDataAd {
     void onShow();
 

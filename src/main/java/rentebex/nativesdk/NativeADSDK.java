@@ -4,9 +4,6 @@ import rentebex.handler.PublicizesHandler;
 import rentebex.modules.FlowDataAd;
 import rentebex.utils.ZLog;
 
-/**
- * 原生大横幅
- */
 public class NativeADSDK {
     private static FlowDataAd bigBannerAd;
 

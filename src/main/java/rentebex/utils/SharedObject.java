@@ -2,9 +2,6 @@ package rentebex.utils;
 
 import android.content.Context;
 
-/**
- * 本地存储（SharedPreferences）
- */
 public class SharedObject {
     public static final String NAME = "kengsdk";
 

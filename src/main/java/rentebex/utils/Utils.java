@@ -18,9 +18,6 @@ import java.util.Scanner;
 
 import rentebex.listeners.PostListener;
 
-/**
- * 工具类：当前页面、清单 meta-data、配置文件、服务器请求
- */
 public class Utils {
     private static Activity context;
     private static JSONObject sdkConfig;
@@ -34,9 +31,6 @@ public class Utils {
         return context;
     }
 
-    /**
-     * 清单 application 下的 meta-data，没有时为 null
-     */
     public static String getMetaDataKey(String name) {
         try {
             Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -63,9 +57,6 @@ public class Utils {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * 读取 assets 中的 JSON 配置
-     */
     public static JSONObject readConfig(String fileName) {
         try (InputStream in = context.getAssets().open(fileName)) {
             return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
@@ -75,9 +66,6 @@ public class Utils {
         }
     }
 
-    /**
-     * SDK 配置（assets/kengsdk.config）
-     */
     public static JSONObject getConfig() {
         if (sdkConfig == null) {
             sdkConfig = readConfig("kengsdk.config");
@@ -89,9 +77,6 @@ public class Utils {
         request("time", listener);
     }
 
-    /**
-     * 在子线程请求 KENG_SERVER 下的 path，结果回到主线程
-     */
     public static void request(String path, final PostListener listener) {
         final String url = getMetaDataKey("KENG_SERVER") + path;
         final Handler main = new Handler(Looper.getMainLooper());

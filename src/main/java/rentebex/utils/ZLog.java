@@ -5,9 +5,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 日志：输出到 logcat，并留在 logs 中供调试菜单查看
- */
 public class ZLog {
     private static final String TAG = "KengSDK";
 
