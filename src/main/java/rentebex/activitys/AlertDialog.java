@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import rentebex.baseframe.kengsdk.R;
 
+/** The SDK's dialog; builder inflates its layout. */
 public class AlertDialog extends Dialog {
     public View currentView;
 

@@ -8,6 +8,7 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.utils.SharedObject;
 import rentebex.utils.Utils;
 
+/** Real-name page; a good name and ID number open the game (KENG_GAME_ACTIVITY). */
 public class AuthenticationActivity extends KengBaseActivity {
 
     @Override

@@ -10,6 +10,7 @@ import java.util.Random;
 import rentebex.factorys.PublicizesFactory;
 import rentebex.handler.PublicizesHandler;
 
+/** An ad plan: platform key -> weight. */
 public class PlansConfig {
     private static final Random random = new Random();
 

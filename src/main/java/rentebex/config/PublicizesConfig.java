@@ -4,6 +4,7 @@ import org.json.JSONObject;
 
 import rentebex.utils.Utils;
 
+/** Ad class names per platform key and type (init, ad, video, banner). */
 public class PublicizesConfig {
     private final JSONObject classes;
 

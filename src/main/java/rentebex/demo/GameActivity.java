@@ -7,6 +7,7 @@ import rentebex.core.KengSDK;
 import rentebex.listeners.PayListener;
 import rentebex.utils.ZLog;
 
+/** Example game activity: the game's one call into the SDK. */
 public class GameActivity extends Activity {
 
     @Override

@@ -9,6 +9,7 @@ import rentebex.modules.FlowAd;
 import rentebex.modules.ZAd;
 import rentebex.utils.ZLog;
 
+/** Ad instances created by class name. */
 public class PublicizesFactory {
     private static Map<String, ZAd> zads = new HashMap<>();
 

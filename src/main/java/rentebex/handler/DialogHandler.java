@@ -13,6 +13,7 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.listeners.DialogListener;
 import rentebex.utils.Utils;
 
+/** Plain, edit and log dialogs. */
 public class DialogHandler {
     private static DialogHandler mDialogHandler;
 

@@ -13,6 +13,7 @@ import rentebex.modules.BasePay;
 import rentebex.utils.Utils;
 import rentebex.utils.ZLog;
 
+/** Pay codes and the pay module named in the SDK config. */
 public class PayHandler {
     private static PayHandler mPayHandler;
 

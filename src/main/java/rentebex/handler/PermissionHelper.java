@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 
+/** Runtime permissions; the listener runs once its request has ended. */
 public class PermissionHelper {
     private static final int REQUEST_CODE = 1024;
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

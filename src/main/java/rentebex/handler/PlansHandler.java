@@ -11,6 +11,7 @@ import rentebex.config.PlansConfig;
 import rentebex.config.PointConfig;
 import rentebex.utils.Utils;
 
+/** The SDK config's ad part: needLibs, plans, ad points. */
 public class PlansHandler {
     public String[] needLibs;
 

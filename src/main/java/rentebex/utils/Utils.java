@@ -18,6 +18,7 @@ import java.util.Scanner;
 
 import rentebex.listeners.PostListener;
 
+/** Current activity, manifest meta-data, configs, server calls. */
 public class Utils {
     private static Activity context;
     private static JSONObject sdkConfig;

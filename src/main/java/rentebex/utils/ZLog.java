@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Logs to logcat and keeps the lines for the debug menu. */
 public class ZLog {
     private static final String TAG = "KengSDK";
 
