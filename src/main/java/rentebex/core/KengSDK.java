@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.text.InputFilter;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.EditText;
@@ -104,7 +103,7 @@ public class KengSDK {
         DialogHandler.getInstance().showDialog("允许游戏时间", start + "-" + end + (inSlot ? "\n现在可以游戏" : "\n现在不在允许游戏时间内"));
     }
 
-    public void showInput(String text, int maxLength, final CommonCloseListener closeListener, final EditTextListener textListener) {
+    public void showInput(String text, int type, final CommonCloseListener closeListener, final EditTextListener textListener) {
         AlertDialog dialog = DialogHandler.getInstance().showEditDialog("输入", "", "确定", "关闭", new DialogListener() {
             @Override
             public void onSure(AlertDialog dialog) {
@@ -116,11 +115,7 @@ public class KengSDK {
                 closeListener.onClose();
             }
         });
-        EditText edit = dialog.currentView.findViewById(R.id.dialog_edit);
-        if (maxLength > 0) {
-            edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        }
-        edit.setText(text);
+        ((EditText) dialog.currentView.findViewById(R.id.dialog_edit)).setText(text);
     }
 
     public void showAuthenticationView(Activity activity) {
