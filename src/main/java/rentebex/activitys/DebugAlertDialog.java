@@ -147,7 +147,11 @@ public class DebugAlertDialog extends AlertDialog {
                 DialogHandler.getInstance().showEditDialog("模拟支付", "输入计费点", "到账", "取消", new DialogListener() {
                     @Override
                     public void onSure(AlertDialog dialog) {
-                        KengSDKEvents._getPayListener().onPostPay(true, Integer.valueOf(dialog.getEditMsg()));
+                        try {
+                            KengSDKEvents._getPayListener().onPostPay(true, Integer.valueOf(dialog.getEditMsg()));
+                        } catch (NumberFormatException e) {
+                            Utils.showLongToast("计费点须为数字");
+                        }
                     }
 
                     @Override
@@ -225,8 +229,12 @@ public class DebugAlertDialog extends AlertDialog {
                 DialogHandler.getInstance().showEditDialog("真实支付", "输入计费点", "支付", "取消", new DialogListener() {
                     @Override
                     public void onSure(AlertDialog dialog) {
-                        ZLog.warring("支付ID：" + dialog.getEditMsg() + " int=" + Integer.valueOf(dialog.getEditMsg()));
-                        KengSDK.getInstance().pay(Integer.valueOf(dialog.getEditMsg()));
+                        try {
+                            ZLog.warring("支付ID：" + dialog.getEditMsg() + " int=" + Integer.valueOf(dialog.getEditMsg()));
+                            KengSDK.getInstance().pay(Integer.valueOf(dialog.getEditMsg()));
+                        } catch (NumberFormatException e) {
+                            Utils.showLongToast("计费点须为数字");
+                        }
                     }
 
                     @Override

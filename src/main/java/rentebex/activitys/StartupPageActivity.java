@@ -29,6 +29,7 @@ import rentebex.utils.ZLog;
 
 public class StartupPageActivity extends KengBaseActivity {
     PermissionHelper myPermission;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         protocol.r(this);
@@ -73,7 +74,7 @@ public class StartupPageActivity extends KengBaseActivity {
         checkPermiss();
         // The startup page stays for 3000 ms before the splash ad is requested. The Handler posts
         // to the current thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ZLog.log("启动页关闭");
@@ -162,6 +163,7 @@ public class StartupPageActivity extends KengBaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
