@@ -34,7 +34,7 @@ import rentebex.utils.ZLog;
 public class DebugAlertDialog extends AlertDialog {
 
 
-    private static Boolean isTestPlay = false;//是否是测试支付，用于修改支付金额为0.01
+    private static Boolean isTestPay = false;//是否是测试支付，用于修改支付金额为0.01
 
     public DebugAlertDialog(Context context){
         super(context);
@@ -131,8 +131,8 @@ public class DebugAlertDialog extends AlertDialog {
      */
     public static Boolean getIsTestPay(){
 
-        ZLog.log("测试面板输出当前是否为测试支付（测试支付会修改支付金额为0.01）："+isTestPlay);
-        return isTestPlay;
+        ZLog.log("测试面板输出当前是否为测试支付（测试支付会修改支付金额为0.01）："+isTestPay);
+        return isTestPay;
     }
 
     // 按钮点击事件处理
@@ -328,11 +328,11 @@ public class DebugAlertDialog extends AlertDialog {
     /**
      * 展示一个广告
      */
-    private ZAd showZAd(String adClassName,String adPlatfrom,String adType){
+    private ZAd showZAd(String adClassName,String adPlatform,String adType){
         if(adClassName==null){
-            DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatfrom+"没有"+adType+"映射配置信息。");
+            DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatform+"没有"+adType+"映射配置信息。");
         }else{
-            BaseAd zAd = (BaseAd)PublicizesFactory.getZAdFormClass(adClassName);
+            BaseAd zAd = (BaseAd)PublicizesFactory.getZAdFromClass(adClassName);
             if(zAd!=null&&zAd.isLoaded()){
                 if(zAd instanceof BannerAd){//单独处理横幅广告
                     if(PublicizesHandler.getInstance().currentBannerAd!=null){
@@ -346,10 +346,10 @@ public class DebugAlertDialog extends AlertDialog {
                 }
             }else if(zAd==null)
             {// 实例化失败了
-                DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatfrom+"没有初始化成功"+adType+"实例("+adClassName+")。");
+                DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatform+"没有初始化成功"+adType+"实例("+adClassName+")。");
             }else{
                 zAd.onLoad();
-                DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatfrom+"没有成功加载"+adType+"广告，已重新进行加载操作。");
+                DialogHandler.getInstance().showDialog("弹出"+adType+"失败", "原因："+adPlatform+"没有成功加载"+adType+"广告，已重新进行加载操作。");
             }
 
         }

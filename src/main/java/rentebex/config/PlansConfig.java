@@ -51,7 +51,7 @@ public class PlansConfig {
     }
 
     private static boolean isAvailable(String key, String type) {
-        return type == null || PublicizesFactory.getZAdFormClass(PublicizesHandler.getInstance().config.getZAdClassName(key, type)) != null;
+        return type == null || PublicizesFactory.getZAdFromClass(PublicizesHandler.getInstance().config.getZAdClassName(key, type)) != null;
     }
 
     @Override

@@ -22,7 +22,7 @@ import rentebex.activitys.AlertDialog;
 import rentebex.activitys.AuthenticationActivity;
 import rentebex.activitys.DebugAlertDialog;
 import rentebex.baseframe.kengsdk.R;
-import rentebex.config.AdParmasConfig;
+import rentebex.config.AdParamsConfig;
 import rentebex.handler.DialogHandler;
 import rentebex.handler.PayHandler;
 import rentebex.handler.PublicizesHandler;
@@ -58,7 +58,7 @@ public class KengSDK {
     public void init(final Activity activity, PayListener listener) {
         Utils.init(activity);
         KengSDKEvents.setPayListener(listener);
-        PublicizesHandler.initAppliction();
+        PublicizesHandler.initApplication();
         PublicizesHandler.getInstance().initNeedLibs();
         PublicizesHandler.getInstance().init();
         PayHandler.getInstance().init(activity);
@@ -134,9 +134,9 @@ public class KengSDK {
         PublicizesHandler.getInstance().closeBannerAd();
     }
 
-    public AdParmasConfig getAdParamsConfig(String adPos) {
+    public AdParamsConfig getAdParamsConfig(String adPos) {
         JSONObject point = Utils.getConfig().optJSONObject("adParams").optJSONObject(adPos);
-        return point == null ? null : new AdParmasConfig(point);
+        return point == null ? null : new AdParamsConfig(point);
     }
 
     public void showExchangeCode(final ExchangeListener listener) {

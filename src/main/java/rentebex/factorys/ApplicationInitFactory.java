@@ -4,7 +4,7 @@ import rentebex.utils.ZLog;
 
 public class ApplicationInitFactory {
 
-    public static void initApplictionInitClass(String className) {
+    public static void initApplicationInitClass(String className) {
         try {
             Class.forName(className);
         } catch (ClassNotFoundException e) {

@@ -37,7 +37,7 @@ public class PublicizesFactory {
         }
     }
 
-    public static ZAd getZAdFormClass(String className) {
+    public static ZAd getZAdFromClass(String className) {
         return zads.get(className);
     }
 

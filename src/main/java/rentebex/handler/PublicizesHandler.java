@@ -2,7 +2,7 @@ package rentebex.handler;
 
 import java.util.Map;
 
-import rentebex.config.AdParmasConfig;
+import rentebex.config.AdParamsConfig;
 import rentebex.config.PlansConfig;
 import rentebex.config.PointConfig;
 import rentebex.config.PublicizesConfig;
@@ -17,7 +17,7 @@ import rentebex.modules.ZAd;
 import rentebex.utils.ZLog;
 
 /**
- * Holds the single ad handler. getInstance returns null until initAppliction has run.
+ * Holds the single ad handler. getInstance returns null until initApplication has run.
  */
 public class PublicizesHandler {
     private static PublicizesHandler mAdHandler;
@@ -37,7 +37,7 @@ public class PublicizesHandler {
         return mAdHandler;
     }
 
-    public static void initAppliction() {
+    public static void initApplication() {
         // The factory is initialised on every call, but the handler is created only once.
         PublicizesFactory.init();
         if (mAdHandler == null) {
@@ -55,7 +55,7 @@ public class PublicizesHandler {
         for (int i = 0; i < count; i++) {
             String adName = needLibs[i];
             if ((pClass = config.getInitClassName(adName)) != null) {
-                ApplicationInitFactory.initApplictionInitClass(pClass);
+                ApplicationInitFactory.initApplicationInitClass(pClass);
             }
         }
 
@@ -110,9 +110,9 @@ public class PublicizesHandler {
         // The interval is 1 without params config. With params config but no ad_interval, it is 3.
         // Video and banner are forced to 1.
         String adinterval = "1";
-        AdParmasConfig config = KengSDK.getInstance().getAdParamsConfig(adPos);
+        AdParamsConfig config = KengSDK.getInstance().getAdParamsConfig(adPos);
         if(config!=null) {
-            adinterval = config.getParmas("ad_interval", "3");
+            adinterval = config.getParams("ad_interval", "3");
         }
         if("video".equals(type) || "banner".equals(type))
             adinterval = "1";
@@ -131,7 +131,7 @@ public class PublicizesHandler {
             // A null key means no platform is weighted for this type, so nothing is shown.
             if (key != null) {
                 String pClass = this.config.getZAdClassName(key, type);
-                ZAd zad = PublicizesFactory.getZAdFormClass(pClass);
+                ZAd zad = PublicizesFactory.getZAdFromClass(pClass);
                 ZLog.log("showZAd:" + key + "," + zad + "," + pClass);
                 // The banner is remembered before it is shown so closeBannerAd can reach it.
                 if ((zad instanceof BannerAd)) {
