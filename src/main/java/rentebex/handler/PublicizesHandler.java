@@ -48,13 +48,10 @@ public class PublicizesHandler {
     public void initNeedLibs() {
         ZLog.log("初始化needLibs");
         PublicizesFactory.initZAd(plans.needLibs, "init");
-        String pClass = null;
-        String[] needLibs;
         // Libraries without an init class name in the config are skipped.
-        int count = (needLibs = plans.needLibs).length;
-        for (int i = 0; i < count; i++) {
-            String adName = needLibs[i];
-            if ((pClass = config.getInitClassName(adName)) != null) {
+        for (String adName : plans.needLibs) {
+            String pClass = config.getInitClassName(adName);
+            if (pClass != null) {
                 ApplicationInitFactory.initApplicationInitClass(pClass);
             }
         }
@@ -134,10 +131,10 @@ public class PublicizesHandler {
                 ZAd zad = PublicizesFactory.getZAdFromClass(pClass);
                 ZLog.log("showZAd:" + key + "," + zad + "," + pClass);
                 // The banner is remembered before it is shown so closeBannerAd can reach it.
-                if ((zad instanceof BannerAd)) {
-                    this.currentBannerAd = ((BannerAd) zad);
+                if (zad instanceof BannerAd) {
+                    this.currentBannerAd = (BannerAd) zad;
                 }
-                if ((zad instanceof BaseAd)) {
+                if (zad instanceof BaseAd) {
                     ((BaseAd) zad).onShow();
                 }
 
@@ -145,7 +142,7 @@ public class PublicizesHandler {
 
         } else {
             if (point != null) {
-                ZLog.log("广告位["+adPos+"]还正在尝试" + point.getCount() + "次调用，每" + adinterval + "次会成功调用" + 1 + "次");
+                ZLog.log("广告位["+adPos+"]还正在尝试" + point.getCount() + "次调用，每" + adinterval + "次会成功调用1次");
             } else {
                 ZLog.log("广告位["+adPos+"]未配置！");
             }
@@ -157,7 +154,8 @@ public class PublicizesHandler {
         PlansConfig c = getInstance().plans.getPlanConfigByName("CommentAd");
         if (c != null) {
             ZLog.log("已配置COMMENT_AD广告方案，输出广告方案：" + c);
-            if ((adTag = c.getWeightAdPlatformKey()) == null) {
+            adTag = c.getWeightAdPlatformKey();
+            if (adTag == null) {
                 ZLog.error("信息流广告方案配置为空，请核实后台是否添加对应配置");
                 return null;
             }
@@ -171,7 +169,7 @@ public class PublicizesHandler {
         // Takes the first factory entry whose key matches the class name. The result stays null if
         // none matches.
         for (Map.Entry<String, FlowAd> item : flowads.entrySet()) {
-            if ((item.getKey()).equals(pClass)) {
+            if (item.getKey().equals(pClass)) {
                 ZLog.log("返回信息流广告");
                 ad = item.getValue().createAd();
                 break;
