@@ -19,13 +19,13 @@ public class AuthenticationActivity extends KengBaseActivity {
         final EditText name = findViewById(R.id.auth_name);
         final EditText idCard = findViewById(R.id.auth_id);
         findViewById(R.id.auth_confirm).setOnClickListener(v -> {
-            String n = name.getText().toString().trim();
+            String realName = name.getText().toString().trim();
             String id = idCard.getText().toString().trim();
-            if (n.isEmpty() || !id.matches("\\d{17}[\\dX]")) {
+            if (realName.isEmpty() || !id.matches("\\d{17}[\\dX]")) {
                 Utils.showLongToast("请输入正确的姓名和身份证号");
                 return;
             }
-            SharedObject.updateKey("k_auth_name", n);
+            SharedObject.updateKey("k_auth_name", realName);
             SharedObject.updateKey("k_auth_id", id);
             startActivity(new Intent().setClassName(this, Utils.getMetaDataKey("KENG_GAME_ACTIVITY")));
             finish();

@@ -41,8 +41,8 @@ public class DebugAlertDialog extends AlertDialog {
     }
 
     @Override
-    public AlertDialog builder(int n) {
-        super.builder(n);
+    public AlertDialog builder(int layout) {
+        super.builder(layout);
 
         /* 点击 */
         Button btn1 = (Button) currentView.findViewById(R.id.comment_log);

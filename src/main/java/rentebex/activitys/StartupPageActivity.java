@@ -40,7 +40,7 @@ public class StartupPageActivity extends KengBaseActivity {
 
         // Below API 23, permissions are granted at install time, so the app starts without a
         // runtime request.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.initApp();
         } else {
             ZLog.log("请求获取权限！");

@@ -82,7 +82,7 @@ public class KengSDK {
     }
 
     public boolean isNotch() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;
         }
         WindowInsets insets = ((Activity) Utils.getContext()).getWindow().getDecorView().getRootWindowInsets();
